@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case com.iplay.mszcyhqd.R.id.spread:
+		case com.iplay.mszcyhqd.R.id.loginBtn:
 
 			ZSwanCore.getInstance().login(this);
 

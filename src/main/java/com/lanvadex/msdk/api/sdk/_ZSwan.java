@@ -240,7 +240,7 @@ protected void overTimePlatfromDeal() {
 		String order="";
 		// With no init bean, no request is made and the listener is never called.
 		if(init!=null) {
-			requestManager.get_qq_vip_weburl(LoginInfomayi.zhognshangUid, init.getGameid(), init.getplatform(), infos.get("roleid"), infos.get("rolename"), infos.get("serverId"), access_token, openid, order,new RequestCallBack() {
+			requestManager.get_qq_vip_weburl(LoginInfomayi.zhognshangUid, init.getGameid(), init.getplatform(), infos.get("roleid"), infos.get("rolename"), infos.get("server"), access_token, openid, order,new RequestCallBack() {
 				@Override
 				public void onRequestTimeout(String result) {
 					BaseZHwanCore.sendLog("获取qq会员网络超时");

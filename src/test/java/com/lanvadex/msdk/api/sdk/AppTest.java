@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.administrator.yingyongbaodemo.MainActivity;
 import com.lanvadex.msdk.ZSwanCore;
@@ -102,6 +103,13 @@ public abstract class AppTest {
 	protected void click(Dialog dialog, String name) {
 		View view = dialog.findViewById(id(name));
 		view.performClick();
+	}
+
+	/** Waits for a showing dialog whose message holds text. */
+	protected Dialog awaitDialogSaying(String text) throws InterruptedException {
+		await(() -> dialog().isShowing() && dialog().findViewById(id("hxmayi_id_dialog_message")) != null
+				&& ((TextView) dialog().findViewById(id("hxmayi_id_dialog_message"))).getText().toString().contains(text));
+		return dialog();
 	}
 
 	/** Signs in with QQ from the chooser that start left open. */

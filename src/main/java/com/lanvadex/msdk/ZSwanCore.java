@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Bundle;
 
 import com.lanvadex.means.OutilString;
 import com.lanvadex.means.OutilTool;
@@ -44,7 +45,7 @@ public class ZSwanCore extends BaseZHwanCore {
 					.newInstance(activity, bean, listener);
 		} catch (ReflectiveOperationException e) {
 			sendLog("平台创建失败 " + e);
-			listener.InitCallback(2, new android.os.Bundle());
+			listener.InitCallback(2, new Bundle());
 			return;
 		}
 		platform.initPlatform(Boolean.parseBoolean(config.getProperty("isexit")));

@@ -36,13 +36,7 @@ public class YSDKApi {
 	/** Keeps the listener and reports the stored login record to it once. */
 	public static void setUserListener(final UserListener listener) {
 		userListener = listener;
-		final UserLoginRet ret = new UserLoginRet();
-		getLoginRecord(ret);
-		post(new Runnable() {
-			public void run() {
-				listener.OnLoginNotify(ret);
-			}
-		});
+		notifyLogin();
 	}
 
 	public static void login(ePlatform platform) {
@@ -52,11 +46,16 @@ public class YSDKApi {
 		user.payToken = UUID.randomUUID().toString();
 		user.pf = "desktop_m_" + platform.name().toLowerCase();
 		user.pf_key = UUID.randomUUID().toString();
+		notifyLogin();
+	}
+
+	private static void notifyLogin() {
+		final UserListener listener = userListener;
 		final UserLoginRet ret = new UserLoginRet();
 		getLoginRecord(ret);
 		post(new Runnable() {
 			public void run() {
-				userListener.OnLoginNotify(ret);
+				listener.OnLoginNotify(ret);
 			}
 		});
 	}

@@ -20,28 +20,33 @@ public class InitBeanmayi {
 		this.version = version;
 	}
 
+	/** A value of the config file; "" when it has none. */
+	public String getConfig(String name) {
+		return config.getProperty(name, "");
+	}
+
 	public String getGameid() {
-		return config.getProperty("gameid", "");
+		return getConfig("gameid");
 	}
 
 	public String getplatform() {
-		return config.getProperty("platform", "");
+		return getConfig("platform");
 	}
 
 	public String getchannel() {
-		return config.getProperty("channel", "");
+		return getConfig("channel");
 	}
 
 	public String getarea() {
-		return config.getProperty("area", "");
+		return getConfig("area");
 	}
 
 	public String getAdid() {
-		return config.getProperty("adid", "");
+		return getConfig("adid");
 	}
 
 	public String getAdtype() {
-		return config.getProperty("adtype", "");
+		return getConfig("adtype");
 	}
 
 	public String getversion() {

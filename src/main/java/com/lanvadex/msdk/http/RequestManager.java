@@ -7,8 +7,6 @@ import android.os.Message;
 
 import com.lanvadex.core.AppClientmayi;
 import com.lanvadex.core.RequestCallBack;
-import com.lanvadex.means.OutilString;
-import com.lanvadex.means.OutilTool;
 import com.lanvadex.msdk.BaseZHwanCore;
 import com.lanvadex.msdk.api.InitBeanmayi;
 import com.lanvadex.msdk.api.LoginInfomayi;
@@ -27,10 +25,12 @@ public class RequestManager {
 
 	private final Context context;
 	private final InitBeanmayi init;
+	private final String base;
 
 	public RequestManager(Context context, InitBeanmayi init) {
 		this.context = context;
 		this.init = init;
+		base = "1".equals(init.getConfig("test")) ? TEST_BASE : BASE;
 	}
 
 	public void loginPlatformRequst(RequestParams params, String uid, String token, String account,
@@ -114,8 +114,7 @@ public class RequestManager {
 			String... fields) {
 		for (int i = 0; i + 1 < fields.length; i += 2)
 			params.put(fields[i], fields[i + 1]);
-		final String url = ("1".equals(OutilTool.readPropertites(context, OutilString.CONFIG_FILE).getProperty("test"))
-				? TEST_BASE : BASE) + path;
+		final String url = base + path;
 		final TgWaitProgressDialog waitDialog = isShowDialog ? new TgWaitProgressDialog(context) : null;
 		if (waitDialog != null) {
 			waitDialog.setCancelable(false);

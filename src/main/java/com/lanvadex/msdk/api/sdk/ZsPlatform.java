@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.lanvadex.core.RequestCallBack;
-import com.lanvadex.means.OutilString;
 import com.lanvadex.means.OutilTool;
 import com.lanvadex.msdk.BaseZHwanCore;
 import com.lanvadex.msdk.api.InitBeanmayi;
@@ -51,8 +50,7 @@ public abstract class ZsPlatform {
 		this.init = init;
 		this.initListener = initListener;
 		requestManager = new RequestManager(context, init);
-		is_service = Boolean.parseBoolean(
-				OutilTool.readPropertites(context, OutilString.CONFIG_FILE).getProperty("is_service"));
+		is_service = Boolean.parseBoolean(init.getConfig("is_service"));
 		pdata = OutilTool.addcommantinfo(context, init.getWifiIp(), init.getversion());
 	}
 

@@ -45,6 +45,13 @@ public class ZSwanTest extends AppTest {
 	}
 
 	@Test
+	public void refusedLoginFails() throws Exception {
+		backend.block("uid");
+		tap("buttonPanel");
+		awaitPrinted("登陆失、、、、、败");
+	}
+
+	@Test
 	public void exitConfirmsThenLogsOut() throws Exception {
 		tap("start");
 		click(awaitDialogSaying("退出"), "hxmayi_id_dialog_leftLinear");

@@ -91,6 +91,7 @@ public abstract class ZsPlatform {
 	/** The backend's login answer: type 1 is a login, 2 an account change. */
 	protected void loginGetCallBack(String content, int type) {
 		Bundle bundle = new Bundle();
+		int status = 2;
 		try {
 			JSONObject answer = new JSONObject(content);
 			if (answer.getBoolean("status")) {
@@ -99,20 +100,17 @@ public abstract class ZsPlatform {
 				LoginInfomayi.zhognshangUid = data.getString("uid");
 				bundle.putString("uid", LoginInfomayi.zhognshangUid);
 				bundle.putString("token", LoginInfomayi.zhognshangToken);
-				if (type == 1)
-					initListener.LoginCallback(1, bundle);
-				else
-					initListener.ChangeAccountCallback(1, bundle);
-				return;
+				status = 1;
+			} else {
+				bundle.putString("errorMessage", answer.optString("info"));
 			}
-			bundle.putString("errorMessage", answer.optString("info"));
 		} catch (Exception e) {
 			bundle.putString("errorMessage", "登陆失败" + content);
 		}
 		if (type == 1)
-			initListener.LoginCallback(2, bundle);
+			initListener.LoginCallback(status, bundle);
 		else
-			initListener.ChangeAccountCallback(2, bundle);
+			initListener.ChangeAccountCallback(status, bundle);
 	}
 
 	public void changeAccount(Context context) {

@@ -250,8 +250,6 @@ protected void overTimePlatfromDeal() {
 
 				@Override
 				public void onRequestSuccess(String result) {
-					// A response that fails to parse is swallowed, so the listener gets no
-					// callback.
 					try{
 						boolean  loginback = new JSONObject(result).getBoolean("status");
 						// A false status reports code 2; only true opens the dialog.
@@ -262,6 +260,7 @@ protected void overTimePlatfromDeal() {
 							linstener.QQ_WEB_VIP_BACK(2,new Bundle());
 						}
 					}catch (Exception e){
+						linstener.QQ_WEB_VIP_BACK(2,new Bundle());
 					}
 				}
 

@@ -348,7 +348,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
             @Override
             public String OnCrashExtMessageNotify() {
                 final Date nowTime = new Date();
-                final SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                final SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 return "new Upload extra crashing message for bugly on " + time.format(nowTime);
             }
 
@@ -765,18 +765,20 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                 @Override
                 public void onRequestSuccess(String content) {
                     init.setWifiIp(content);
+                    if (content.equals("")) onRequestError(content); else pay(context, infos);
                 }
 
                 @Override
                 public void onRequestError(String errorMsg) {
-
+                    initListener.payCallback(2, new Bundle());
                 }
 
                 @Override
                 public void onRequestTimeout(String errorMsg) {
-
+                    initListener.payCallback(2, new Bundle());
                 }
             }, false);
+            return;
         }
         PayInfomayi_ysdk info = new PayInfomayi_ysdk();
         info.putOrder(infos.get("gameOrder"));
@@ -793,7 +795,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
         info.putAreaid(init.getarea());
         info.putPdata(OutilTool.addcommantinfo(context, init.getWifiIp(), init.getversion()));
         info.putAid(init.getAdid());
-        info.putGoodName(infos.get("goodsNum"));
+        info.putGoodName(infos.get("goodName"));
         info.putAdtype(init.getAdtype());
         info.putRoleid(infos.get("roleid"));
         info.putRolename(infos.get("rolename"));
@@ -1183,6 +1185,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                             listener.QQ_WEB_VIP_BACK(2, new Bundle());
                         }
                     } catch (Exception e) {
+                        listener.QQ_WEB_VIP_BACK(2, new Bundle());
                     }
                 }
 
@@ -1289,10 +1292,10 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                         @Override
                         public void onCallback(int type, Bundle mBundle) {
                             if(type==3){
-                                System.exit(0);
                                 YSDKApi.logout();
                                 changeExecuteState(false);
                                 YSDKApi.reportAntiAddictExecute(ret, System.currentTimeMillis());
+                                System.exit(0);
                             }
                         }
                     },1,ret.title,ret.content);
@@ -1324,8 +1327,8 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                                 @Override
                                 public void onClick(View v) {
                                     if (modal == 1) {
-                                        System.exit(0);
                                         YSDKApi.logout();
+                                        System.exit(0);
                                     }
                                     popupWindow.dismiss();
                                     changeExecuteState(false);

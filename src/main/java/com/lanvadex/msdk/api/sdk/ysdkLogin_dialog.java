@@ -19,11 +19,10 @@ public class ysdkLogin_dialog extends Dialog
 	TgSdkResultListener listener;
 	
 	public ysdkLogin_dialog(Context context,TgSdkResultListener listener) {
-		super(context);
-		this.listener=listener;
 		// The theme is set before the layout is inflated so the layout is styled by it.
-		getContext().setTheme(OutilTool.getIdByName("ZS_Mdialog", "style", context.getPackageName(), context));
-		View roost = View.inflate(context, OutilTool.getIdByName("yyb_logo_dialog", "layout", context.getPackageName(), context), null);
+		super(context, OutilTool.getIdByName("ZS_Mdialog", "style", context.getPackageName(), context));
+		this.listener=listener;
+		View roost = View.inflate(getContext(), OutilTool.getIdByName("yyb_logo_dialog", "layout", context.getPackageName(), context), null);
 		setContentView(roost);
 		Button qqdenglu = (Button)findViewById(OutilTool.getIdByName("qqdenglu", "id", context.getPackageName(), context));
 		Button weixindenglu = (Button)findViewById(OutilTool.getIdByName("weixindenglu", "id", context.getPackageName(), context));

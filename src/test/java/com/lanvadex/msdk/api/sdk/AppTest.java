@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.yingyongbaodemo.MainActivity;
@@ -101,8 +100,7 @@ public abstract class AppTest {
 	}
 
 	protected void click(Dialog dialog, String name) {
-		View view = dialog.findViewById(id(name));
-		view.performClick();
+		dialog.findViewById(id(name)).performClick();
 	}
 
 	/** Waits for a showing dialog whose message holds text. */

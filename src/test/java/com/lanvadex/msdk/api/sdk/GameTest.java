@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 and 9 to 13 on ysdk: reports, exit, QQ member page, anti-addiction, floating center, lifecycle. */
+/** Reports, exit, QQ member page, anti-addiction, floating center and lifecycle on ysdk. */
 public class GameTest extends AppTest {
 
 	@Test

@@ -13,7 +13,7 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3, 7 and 8: start, login, login again, change account, log out. */
+/** Start, login, login again, change account, log out. */
 public class LoginTest extends AppTest {
 
 	@Test

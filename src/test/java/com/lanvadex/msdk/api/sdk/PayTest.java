@@ -14,7 +14,7 @@ import com.tgsdkUi.view.com.dialog.SdkDialog_LoginPay_intercept;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: the pay button on ysdk. */
+/** The pay button on ysdk. */
 public class PayTest extends AppTest {
 
 	@Test

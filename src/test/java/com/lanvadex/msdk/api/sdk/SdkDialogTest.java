@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 15: SdkDialog's buttons and its countdown. */
+/** SdkDialog's buttons and its countdown. */
 public class SdkDialogTest extends AppTest {
 	private final List<Integer> results = new ArrayList<>();
 

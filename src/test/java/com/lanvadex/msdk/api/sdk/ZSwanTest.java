@@ -9,7 +9,7 @@ import com.tgsdkUi.view.com.Tg_QQ_vip_WebView_bbs;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 14: MainActivity on the SDK's own account system, created as ZSwanCore creates a platform. */
+/** MainActivity on the SDK's own account system, created as ZSwanCore creates a platform. */
 public class ZSwanTest extends AppTest {
 
 	@Before

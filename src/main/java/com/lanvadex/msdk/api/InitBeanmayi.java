@@ -12,7 +12,7 @@ public class InitBeanmayi {
 	private String wifiIp = "";
 	private long logintime2;
 	private long loginmemory2;
-	private String oufo = "";
+	private String loginInfo = "";
 	private String status = "";
 
 	public InitBeanmayi(Properties config, String version) {
@@ -77,12 +77,12 @@ public class InitBeanmayi {
 		this.loginmemory2 = loginmemory2;
 	}
 
-	public String getOufo() {
-		return oufo;
+	public String getLoginInfo() {
+		return loginInfo;
 	}
 
-	public void setOufo(String oufo) {
-		this.oufo = oufo;
+	public void setLoginInfo(String loginInfo) {
+		this.loginInfo = loginInfo;
 	}
 
 	public String getStatus() {

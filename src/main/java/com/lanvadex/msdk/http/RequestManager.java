@@ -60,7 +60,7 @@ public class RequestManager {
 
 	public void statisticsLoginInfo(InitBeanmayi init, RequestCallBack callBack, String pdata) {
 		post("ApiMobileLoginInfo.php", withGame(session(), init), callBack, false, "status", init.getStatus(),
-				"info", init.getOufo(), "logintime", "" + init.getLogintime2(), "pdata", pdata);
+				"info", init.getLoginInfo(), "logintime", "" + init.getLogintime2(), "pdata", pdata);
 	}
 
 	public void real_check(String uid, String token, RequestCallBack callBack) {

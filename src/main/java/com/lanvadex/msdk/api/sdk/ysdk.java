@@ -121,7 +121,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
        String pay_init= OutilTool.readPropertites(context,OutilString.CONFIG_FILE).getProperty("pay_ratio");
         pay_ratio= Integer.parseInt(pay_init);
         BaseZHwanCore.sendLog("比例"+pay_ratio);
-        SharedPreferences is_login = context.getSharedPreferences("zs_ysdk_prefs", 0);
+        SharedPreferences is_login = context.getSharedPreferences("zs_ysdk_prefs", Context.MODE_PRIVATE);
         isloginQQWX=is_login.getBoolean("is_auto",true);
 
         if (isloginQQWX){
@@ -302,7 +302,6 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                 System.out.println("从新唤起的ret=" + ret.flag);
                 if ((3302 == ret.flag) || (ret.flag == 3303)) {
                 } else {
-                    int flag = ret.flag;
                 }
             }
 
@@ -392,7 +391,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                         is_init_login=true;
 
                         //存储是否是自动登录
-                        SharedPreferences mSharedPreferences_is_auto = ZsPlatform.context.getSharedPreferences("zs_ysdk_prefs", 0);
+                        SharedPreferences mSharedPreferences_is_auto = ZsPlatform.context.getSharedPreferences("zs_ysdk_prefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = mSharedPreferences_is_auto.edit();
                         editor.putBoolean("is_auto",true);
                         editor.commit();
@@ -406,7 +405,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                         is_init_login=true;
 
                         //存储是否是自动登录
-                        SharedPreferences mSharedPreferences_is_auto = ZsPlatform.context.getSharedPreferences("zs_ysdk_prefs", 0);
+                        SharedPreferences mSharedPreferences_is_auto = ZsPlatform.context.getSharedPreferences("zs_ysdk_prefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = mSharedPreferences_is_auto.edit();
                         editor.putBoolean("is_auto",false);
                         editor.commit();
@@ -456,11 +455,6 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                 UserLoginRet msg=new UserLoginRet();
                 YSDKApi.getLoginRecord(msg);
                 msg.getPayToken();
-                String open_id=msg.open_id;
-                int flag=msg.flag;
-                String msgtest=msg.msg;
-                String pf=msg.pf;
-                String pf_key=msg.pf_key;
 
 
                 System.out.println("2监听结果"+msg.toString());
@@ -497,10 +491,9 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
     @Override
     protected void loginGetCallBack(final String content,final int type) {
         try {
-            Date curDate = new Date(System.currentTimeMillis());
-            init.setLogintime2(curDate.getTime());
+            init.setLogintime2(System.currentTimeMillis());
             init.setLoginmemory2(getMemory());
-            init.setOufo(content);
+            init.setLoginInfo(content);
             if (new JSONObject(content).getBoolean("status")) {
                 init.setStatus("1");
                 JSONObject data = new JSONObject(content).getJSONObject("info");
@@ -512,14 +505,14 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                     LoginInfomayi.zhognshangUid=data.getString("uid");
                 }
                         final Bundle mBundle = new Bundle();
-                        mBundle.putString("uid", "" + data.getString("uid"));
+                        mBundle.putString("uid", data.getString("uid"));
                         mBundle.putString("token",
-                                "" + data.getString("token"));
+                                data.getString("token"));
                        if (is_mayi_qq){
                             mBundle.putBoolean("ysdk_qq",true);
                        }
                 BaseZHwanCore.sendLog("登陆成功"+ content);
-                init.setOufo("多平台登陆成功" + content);
+                init.setLoginInfo("多平台登陆成功" + content);
                 requestManager.statisticsLoginInfo(init, new RequestCallBack() {
                     @Override
                     public void onRequestSuccess(String content) {
@@ -585,7 +578,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                 }
             } else {
                 init.setStatus("0");
-                init.setOufo("多平台登陆失败" + content);
+                init.setLoginInfo("多平台登陆失败" + content);
                 BaseZHwanCore.sendLog("登陆失败"+ content);
                 Bundle bundle = new Bundle();
                 bundle.putString("errorMessage", "登陆失败" + content);
@@ -837,7 +830,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
 
                                             @Override
                                             public void butCallBack(int but_status) {
-                                                if (but_status == 1) {
+                                                if (but_status == SdkDialog.leftClick) {
                                                     zhifu(info);
                                                 } else {
                                                     Bundle bundle = new Bundle();
@@ -856,7 +849,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
 
                                             @Override
                                             public void butCallBack(int but_status) {
-                                                if (but_status == 1) {
+                                                if (but_status == SdkDialog.leftClick) {
                                                     paytencentview(info,money);
                                                 } else {
                                                     Bundle bundle = new Bundle();
@@ -904,7 +897,7 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
         final String saveValue=(int)money+"";
         System.out.println("支付"+saveValue);
         final boolean isCanChange = false;
-        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), OutilTool.getIdByName("sample_yuanbao", "drawable",  context.getPackageName(),(Context) context));
+        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), OutilTool.getIdByName("sample_yuanbao", "drawable",  context.getPackageName(), context));
         // 声明字节数组输出流
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 压缩bitmap到输出流中
@@ -957,13 +950,6 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
     public void checkYyb(final PayInfomayi_ysdk info, RequestCallBack reqestCallback,String vip) {
         UserLoginRet msg=new UserLoginRet();
         YSDKApi.getLoginRecord(msg);
-        String access_token=msg.getAccessToken();
-        String pay_token=msg.getPayToken();
-        String open_id=msg.open_id;
-        int flag=msg.flag;
-        String msgtest=msg.msg;
-        String pf=msg.pf;
-        String pf_key=msg.pf_key;
         pay_openid=msg.open_id;
         if (check_type.equals("1")){
             pay_openkey=msg.getPayToken();
@@ -1052,13 +1038,6 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
     public void payPlatformRequst1(RequestParams params, PayInfomayi_ysdk info, RequestCallBack reqestCallback) {
         UserLoginRet ret=new UserLoginRet();
         YSDKApi.getLoginRecord(ret);
-        String access_token=ret.getAccessToken();
-        String pay_token=ret.getPayToken();
-        String open_id=ret.open_id;
-        int flag=ret.flag;
-        String msg=ret.msg;
-        String pf=ret.pf;
-        String pf_key=ret.pf_key;
         pay_openid=ret.open_id;
         if (check_type.equals("1")){
             pay_openkey=ret.getPayToken();
@@ -1136,9 +1115,9 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
      */
     @Override
     public void tgpla_qq_members(HashMap<String, String> infos, TgQQvipListener listener) {
-        Iterator iter = infos.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = infos.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
+            Map.Entry<String, String> entry = iter.next();
             Object key = entry.getKey();
             Object val = entry.getValue();
             System.out.println("打印hash-key:" + key);

@@ -320,8 +320,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		infos0.put("roleid", "3");
 		infos0.put("rolename", "啦啦");
 		infos0.put("roleLevel", "2");
-		infos0.put("roleCTime", "1477895887"+"");
-		infos0.put("roleLevelMTime", "1477895887"+"");
+		infos0.put("roleCTime", "1477895887");
+		infos0.put("roleLevelMTime", "1477895887");
 		infos0.put("vip", "1");
 		return infos0;
 	}

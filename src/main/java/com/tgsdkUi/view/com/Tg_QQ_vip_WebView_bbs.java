@@ -13,8 +13,8 @@ import com.lanvadex.means.OutilTool;
 public class Tg_QQ_vip_WebView_bbs extends Tg_com_dialog {
 	public Tg_QQ_vip_WebView_bbs(Context context, String url) {
 		super(context);
-		View roost = View.inflate(context, OutilTool.getIdByName("pop_window_web_layout", "layout", context.getPackageName(), context), null);
-		setContentView(roost);
+		View root = View.inflate(context, OutilTool.getIdByName("pop_window_web_layout", "layout", context.getPackageName(), context), null);
+		setContentView(root);
 		WebView webView = (WebView) findViewById(OutilTool.getIdByName("pop_window_webview", "id", context.getPackageName(), context));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());

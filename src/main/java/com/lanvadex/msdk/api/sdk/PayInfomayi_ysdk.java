@@ -126,11 +126,8 @@ public class PayInfomayi_ysdk {
 	public String getPdata() {
 		return pdata;
 	}
-	/**
-	 * The parameter is named id, but it is stored as pdata.
-	 */
-	public void putPdata(String id) {
-		this.pdata = id;
+	public void putPdata(String pdata) {
+		this.pdata = pdata;
 	}
 	public String getRolelevel() {
 		return rolelevel;

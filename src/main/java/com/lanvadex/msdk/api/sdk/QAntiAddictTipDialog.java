@@ -16,15 +16,15 @@ import com.tgsdkUi.view.com.Tg_com_dialog;
  */
 class QAntiAddictTipDialog extends Tg_com_dialog {
     TgSdkResultListener listener;
-    public QAntiAddictTipDialog(Context context,TgSdkResultListener listener2,int show_type,String title, String content) {
+    public QAntiAddictTipDialog(Context context,TgSdkResultListener listener,int show_type,String title, String content) {
         super(context);
-        listener = listener2;
+        this.listener = listener;
         this.getContext().setTheme(OutilTool.getIdByName("zs_style_dialog","style",context.getPackageName(),context));
 
         // All views are found by name at runtime. The layout must contain view1, view2, button1 to
         // button3 and both text ids, or the casts and setText calls throw.
-        View roost = View.inflate(context,OutilTool.getIdByName("q_antiaddict_tip_dialog","layout",context.getPackageName(),context), null);
-        this.setContentView(roost);
+        View root = View.inflate(context,OutilTool.getIdByName("q_antiaddict_tip_dialog","layout",context.getPackageName(),context), null);
+        this.setContentView(root);
 
         View view1 = findViewById(OutilTool.getIdByName("view1","id",context.getPackageName(),context));
         View view2 = findViewById(OutilTool.getIdByName("view2","id",context.getPackageName(),context));

@@ -84,7 +84,7 @@ public class SdkDialog {
 				LinearLayout leftLinear = (LinearLayout)dialog.findViewById(OutilTool.getIdByName("hxmayi_id_dialog_leftLinear","id",act.getPackageName(),act));
 
 				LinearLayout rightLinear = (LinearLayout)dialog.findViewById(OutilTool.getIdByName("hxmayi_id_dialog_rightLinear","id",act.getPackageName(),act));
-				View view = (View)dialog.findViewById(OutilTool.getIdByName("hxmayi_id_dialog_view","id",act.getPackageName(),act));
+				View view = dialog.findViewById(OutilTool.getIdByName("hxmayi_id_dialog_view","id",act.getPackageName(),act));
 
 				textView.setText(message);
 				// A null or empty label hides that button together with the divider view; with

@@ -22,8 +22,8 @@ public class ysdkLogin_dialog extends Dialog
 		// The theme is set before the layout is inflated so the layout is styled by it.
 		super(context, OutilTool.getIdByName("ZS_Mdialog", "style", context.getPackageName(), context));
 		this.listener=listener;
-		View roost = View.inflate(getContext(), OutilTool.getIdByName("yyb_logo_dialog", "layout", context.getPackageName(), context), null);
-		setContentView(roost);
+		View root = View.inflate(getContext(), OutilTool.getIdByName("yyb_logo_dialog", "layout", context.getPackageName(), context), null);
+		setContentView(root);
 		Button qqdenglu = (Button)findViewById(OutilTool.getIdByName("qqdenglu", "id", context.getPackageName(), context));
 		Button weixindenglu = (Button)findViewById(OutilTool.getIdByName("weixindenglu", "id", context.getPackageName(), context));
 		qqdenglu.setOnClickListener(new View.OnClickListener() {

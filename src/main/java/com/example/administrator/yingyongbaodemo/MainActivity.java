@@ -32,7 +32,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.getLayoutInflater();
 		// test() runs between inflation and setContentView, so anything it does to main happens
 		// before the view is attached.
 		main = LayoutInflater.from(this).inflate(R.layout.zhongshang_sdk_main,

@@ -64,8 +64,6 @@ public class SdkDialog {
 				WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 				dialogWindow.setGravity(Gravity.CENTER);
 				lp.alpha = 1.0f;
-				WindowManager m = act.getWindowManager();
-				m.getDefaultDisplay();
 				dialogWindow.setAttributes(lp);
 				// Not cancelable, so neither Back nor an outside tap closes it; only a button, the
 				// countdown or dismiss() does.

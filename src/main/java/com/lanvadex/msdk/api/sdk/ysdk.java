@@ -454,7 +454,6 @@ public class ysdk extends ZsPlatform implements AntiAddictListener {
                 loginGetCallBack(content, type);
                 UserLoginRet msg=new UserLoginRet();
                 YSDKApi.getLoginRecord(msg);
-                msg.getPayToken();
 
 
                 System.out.println("2监听结果"+msg.toString());
